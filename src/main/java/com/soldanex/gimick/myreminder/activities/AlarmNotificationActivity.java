@@ -41,7 +41,7 @@ public class AlarmNotificationActivity extends AppCompatActivity implements View
         int id = getIntent().getIntExtra("id", 0);
         reminder = dbTransaction.getReminder(id);
         binding.content.setReminder(reminder);
-        mediaPlayer = MediaPlayer.create(this, Uri.parse(reminder.ringtone));
+        mediaPlayer = MediaPlayer.create(this, Uri.parse(reminder.ringtoneUri));
 
         AudioManager am = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
         int maxVol = am.getStreamMaxVolume(AudioManager.STREAM_ALARM);
@@ -59,7 +59,7 @@ public class AlarmNotificationActivity extends AppCompatActivity implements View
         // begins at once.
         long[] pattern = {0, 100, 1000, 300, 200, 100, 500, 200, 100};
         // -1 - don't repeat
-        if (reminder.vibrate == 1) {
+        if (reminder.vibration == 1) {
             vibrator.vibrate(pattern, -1);
         }
 
@@ -103,8 +103,8 @@ public class AlarmNotificationActivity extends AppCompatActivity implements View
             // so the current alarm also ends.
             case R.id.btnRemindLater:
                 AlarmScheduler alarmScheduler = new AlarmScheduler(this);
-                alarmScheduler.snooze(reminder.snoozeMinutes, reminder);
-                Toast.makeText(this,String.format("Reminder snoozed for %d minutes...",reminder.snoozeMinutes),Toast.LENGTH_SHORT).show();
+                alarmScheduler.snooze(reminder.snoozeDur, reminder);
+                Toast.makeText(this,String.format("Reminder snoozed for %d minutes...",reminder.snoozeDur),Toast.LENGTH_SHORT).show();
                 // falls through to stop the current alarm
 
             case R.id.btnStop:

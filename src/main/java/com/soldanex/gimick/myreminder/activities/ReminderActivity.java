@@ -23,6 +23,7 @@ import com.soldanex.gimick.myreminder.R;
 import com.soldanex.gimick.myreminder.Reminder;
 import com.soldanex.gimick.myreminder.ReminderAdapter;
 import com.soldanex.gimick.myreminder.ReminderBinding;
+import com.soldanex.gimick.myreminder.Utils.ErrorReporter;
 import com.soldanex.gimick.myreminder.Utils.Prefrences;
 import com.soldanex.gimick.myreminder.Utils.RecyclerViewUtils;
 import com.soldanex.gimick.myreminder.Utils.ScreenUtils;
@@ -71,14 +72,14 @@ public class ReminderActivity extends AppCompatActivity implements IOnDataReload
 
     /**
      * Swaps between the empty view and the list. Each call creates a new adapter for the given
-     * list.
+     * list and keeps it in adapter.
      */
     private void showReminders(List<Reminder> list) {
         if (list.size() > 0) {
             binding.content.emptyView.setVisibility(View.GONE);
             binding.content.recyclerView.setVisibility(View.VISIBLE);
             binding.content.recyclerView.setLayoutManager(RecyclerViewUtils.getVerticalLinearLayoutManager(this));
-            binding.content.recyclerView.setAdapter(new ReminderAdapter(this, list, this, this));
+            binding.content.recyclerView.setAdapter(adapter = new ReminderAdapter(this, list, this, this));
         } else {
             binding.content.emptyView.setVisibility(View.VISIBLE);
             binding.content.recyclerView.setVisibility(View.GONE);
@@ -126,6 +127,9 @@ public class ReminderActivity extends AppCompatActivity implements IOnDataReload
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        ErrorReporter errorReporter = new ErrorReporter();
+        errorReporter.Init(this);
+        errorReporter.CheckErrorAndSendMail(this);
         MobileAds.initialize(this, "ca-app-pub-XXXXXXXXXXXXXXXX~XXXXXXXXXX");
 
         // The theme must be set before setContentView, or the dark style would not apply to the

@@ -173,7 +173,7 @@ public class CustomPopUpView extends PopUp<PopUpBinding> implements View.OnClick
 
     private void showDatePickerDialog() {
         final Calendar calendar = Calendar.getInstance();
-        final SimpleDateFormat dateFormatter = new SimpleDateFormat("dd-MM-yyyy", Locale.US);
+        final SimpleDateFormat dateFormatter = new SimpleDateFormat("dd/MM/yyyy", Locale.US);
         DatePickerDialog datePickerDialog = new DatePickerDialog(context, new DatePickerDialog.OnDateSetListener() {
             @Override
             public void onDateSet(DatePicker datePicker, int year, int month, int day) {
@@ -222,7 +222,7 @@ public class CustomPopUpView extends PopUp<PopUpBinding> implements View.OnClick
                 reminderDto.id = (int) db.insertReminder(reminderDto);
                 if (reminderDto.id > -1) {
                     AlarmScheduler pendingIntentFactory = new AlarmScheduler(activity);
-                    pendingIntentFactory.setAlarm(reminderDto);
+                    pendingIntentFactory.scheduleAlarm(reminderDto);
                     FileUtils fileUtils = new FileUtils(context);
                     // The image file is named after the new row id, so the insert must finish
                     // first.
