@@ -54,6 +54,13 @@ public class ReminderListTest extends AppTest {
         return ((BitmapDrawable) ((ImageView) imageView).getDrawable()).getBitmap();
     }
 
+    /**
+     * The bound image view, first in the panel over the background.
+     */
+    private static View detailsImage(View details) {
+        return ((ViewGroup) ((ViewGroup) details).getChildAt(1)).getChildAt(0);
+    }
+
     private static RecyclerView list(Activity activity) {
         return activity.findViewById(R.id.recyclerView);
     }
@@ -197,12 +204,12 @@ public class ReminderListTest extends AppTest {
 
         View details = openDetails(activity, 0);
         assertTrue(texts(details).containsAll(Arrays.asList("Dentist", "Meeting", "15/01/2030", "09:30 AM")));
-        assertEquals(50, bitmap(((ViewGroup) ((ViewGroup) details).getChildAt(1)).getChildAt(0)).getWidth());
+        assertEquals(50, bitmap(detailsImage(details)).getWidth());
         assertEquals(Math.round(50 * 0.4f), bitmap(details.findViewById(R.id.background)).getWidth());
 
         details = openDetails(activity, 1);
         assertTrue(texts(details).contains("Call mum"));
-        Bitmap bundled = bitmap(((ViewGroup) ((ViewGroup) details).getChildAt(1)).getChildAt(0));
+        Bitmap bundled = bitmap(detailsImage(details));
         assertTrue(shadowOf(bundled).getDescription().endsWith("myreminder/" + R.drawable.amulet));
         assertEquals(Math.round(bundled.getWidth() * 0.4f), bitmap(details.findViewById(R.id.background)).getWidth());
     }
