@@ -12,4 +12,10 @@ public class RenderScript {
     public static RenderScript create(Context context) {
         return new RenderScript();
     }
+
+    /**
+     * The plain-Java blur holds nothing native, so there is nothing to free.
+     */
+    public void destroy() {
+    }
 }

@@ -22,6 +22,10 @@ public class ScriptIntrinsicBlur {
         this.input = input;
     }
 
+    public void destroy() {
+        input = null;
+    }
+
     public void forEach(Allocation output) {
         int r = Math.round(radius);
         int[] across = blur(input.pixels, input.width, input.height, r, 1, 0);

@@ -92,9 +92,8 @@ public class ReminderItemBindingImpl extends ReminderItemBinding {
         }
         if ((dirtyFlags & 3) != 0) {
             TextViewBindingAdapter.setText(titleView, title);
-            // Time is written to dateView and date to timeView.
-            TextViewBindingAdapter.setText(dateView, time);
-            TextViewBindingAdapter.setText(timeView, date);
+            TextViewBindingAdapter.setText(dateView, date);
+            TextViewBindingAdapter.setText(timeView, time);
             TextViewBindingAdapter.setText(this.textView, description);
         }
     }

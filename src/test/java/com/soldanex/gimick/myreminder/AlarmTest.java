@@ -2,6 +2,7 @@ package com.soldanex.gimick.myreminder;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,8 +21,10 @@ import com.soldanex.gimick.myreminder.alarm.AlarmScheduler;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlarmManager.ScheduledAlarm;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowPowerManager;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 import org.robolectric.util.ReflectionHelpers;
@@ -32,6 +35,7 @@ import org.robolectric.util.ReflectionHelpers;
 public class AlarmTest extends AppTest {
 
     private Reminder reminder;
+    private ActivityController<AlarmNotificationActivity> screen;
 
     @Before
     public void scheduleAReminder() {
@@ -50,7 +54,8 @@ public class AlarmTest extends AppTest {
         idle();
         Intent started = shadowOf(app).getNextStartedActivity();
         assertEquals(AlarmNotificationActivity.class.getName(), started.getComponent().getClassName());
-        return Robolectric.buildActivity(AlarmNotificationActivity.class, started).setup().get();
+        screen = Robolectric.buildActivity(AlarmNotificationActivity.class, started).setup();
+        return screen.get();
     }
 
     private static MediaPlayer player(AlarmNotificationActivity activity) {
@@ -76,6 +81,29 @@ public class AlarmTest extends AppTest {
         new AlarmScheduler(activity).scheduleAlarm(reminder);
         assertTrue(player(ring()).isPlaying());
         assertFalse(vibrating());
+    }
+
+    @Test
+    public void anUnplayableRingtoneStillShowsTheAlarmAndVibrates() {
+        reminder.ringtoneUri = "";
+        db.updateReminder(reminder);
+        AlarmNotificationActivity activity = ring();
+        assertTrue(texts(activity.findViewById(R.id.content)).contains("Dentist"));
+        assertNull(player(activity));
+        assertTrue(vibrating());
+    }
+
+    @Test
+    public void backKeyClosesTheScreenAndEndsSoundVibrationAndTheWakeLock() {
+        AlarmNotificationActivity activity = ring();
+        MediaPlayer player = player(activity);
+        assertTrue(ShadowPowerManager.getLatestWakeLock().isHeld());
+        activity.onBackPressed();
+        screen.pause().stop().destroy();
+
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(player).getState());
+        assertFalse(vibrating());
+        assertFalse(ShadowPowerManager.getLatestWakeLock().isHeld());
     }
 
     @Test

@@ -19,6 +19,7 @@ import com.soldanex.gimick.myreminder.views.ViewPagerAdapter;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowNotificationManager;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -30,13 +31,21 @@ import java.util.List;
 public class PartsTest extends AppTest {
 
     @Test
-    public void pushMessageBecomesANotificationWithItsTitleAndBody() {
+    public void pushMessageBecomesANotificationWithItsTitleAndBodyAndADataOnlyOneShowsNone() {
+        FirebaseMessagingService service = Robolectric.setupService(FirebaseMessagingService.class);
+        ShadowNotificationManager notifications = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE));
         Bundle message = new Bundle();
-        message.putString("gcm.notification.title", "New feature");
-        message.putString("gcm.notification.body", "Reminders now snooze");
-        Robolectric.setupService(FirebaseMessagingService.class).onMessageReceived(new RemoteMessage(message));
+        message.putString("reminderId", "4");
+        service.onMessageReceived(new RemoteMessage(message));
+        assertTrue(notifications.getAllNotifications().isEmpty());
 
-        List<Notification> shown = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications();
+        message.putString("gcm.notification.title", "New feature");
+        service.onMessageReceived(new RemoteMessage(message));
+        assertEquals("New feature", notifications.getAllNotifications().get(0).extras.getString(Notification.EXTRA_TITLE));
+
+        message.putString("gcm.notification.body", "Reminders now snooze");
+        service.onMessageReceived(new RemoteMessage(message));
+        List<Notification> shown = notifications.getAllNotifications();
         assertEquals(1, shown.size());
         assertEquals("New feature", shown.get(0).extras.getString(Notification.EXTRA_TITLE));
         assertEquals("Reminders now snooze", shown.get(0).extras.getString(Notification.EXTRA_TEXT));

@@ -17,6 +17,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
 import android.media.RingtoneManager;
 import android.net.Uri;
+import android.provider.Settings;
 import android.support.design.widget.TextInputLayout;
 import android.support.v7.widget.RecyclerView;
 import android.util.DisplayMetrics;
@@ -112,7 +113,7 @@ public class ReminderListTest extends AppTest {
         assertEquals(View.GONE, activity.findViewById(R.id.emptyView).getVisibility());
         assertEquals(2, list(activity).getChildCount());
         View row = list(activity).getChildAt(1);
-        assertEquals(Arrays.asList("Call mum", "06:00 PM", "16/01/2030", ""), texts(row));
+        assertEquals(Arrays.asList("Call mum", "16/01/2030", "06:00 PM", ""), texts(row));
         assertEquals(0xff22a0db, ((ColorDrawable) row.findViewById(R.id.image_view).getBackground()).getColor());
     }
 
@@ -173,6 +174,22 @@ public class ReminderListTest extends AppTest {
         assertFalse(popUp.isShowing());
         assertEquals(1, list(activity).getChildCount());
         assertEquals("Dentist", texts(list(activity).getChildAt(0)).get(0));
+    }
+
+    @Test
+    public void formOpensWithNoDefaultRingtoneAndStoresAPickedSilenceAsAnEmptyRingtone() {
+        Settings.System.putString(app.getContentResolver(), Settings.System.RINGTONE, null);
+        ReminderActivity activity = startList();
+        activity.findViewById(R.id.addButton).performClick();
+        View form = latestPopUp().getContentView();
+        setTitle(form, "Dentist");
+        form.findViewById(R.id.btnRing).performClick();
+        ShadowActivity shadow = shadowOf(activity);
+        shadow.receiveResult(shadow.getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent());
+        form.findViewById(R.id.btnSave).performClick();
+        idle();
+
+        assertEquals("", db.getRemindersList().get(0).ringtoneUri);
     }
 
     @Test

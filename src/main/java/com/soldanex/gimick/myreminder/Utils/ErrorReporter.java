@@ -117,8 +117,8 @@ public class ErrorReporter implements Thread.UncaughtExceptionHandler {
     public static String currentVersionNumber(Context context) {
         PackageManager pm = context.getPackageManager();
         try {
-            // Flag 64 is GET_SIGNATURES; returns null when that package is not installed.
-            PackageInfo pi = pm.getPackageInfo("de.gamedisk.app", 64);
+            // Flag 64 is GET_SIGNATURES; the lookup is of this app's own package.
+            PackageInfo pi = pm.getPackageInfo(context.getPackageName(), 64);
             return pi.versionName + (pi.versionCode > 0 ? " (" + pi.versionCode + ")" : "");
         } catch (PackageManager.NameNotFoundException e) {
             return null;
@@ -264,14 +264,14 @@ public class ErrorReporter implements Thread.UncaughtExceptionHandler {
         Report = Report + CreateCustomInfoString();
         String Report2 = Report + "\n\n";
         String Report3 = (Report2 + "Stack : \n") + "======= \n";
-        // The writer accumulates, so each cause appends the whole buffer again and earlier text
-        // repeats.
+        // The writer accumulates, so it is emptied before each cause is printed into it.
         final Writer result = new StringWriter();
         PrintWriter printWriter = new PrintWriter(result);
         e.printStackTrace(printWriter);
         Report3 += result.toString();
         Report = (Report3 + "\n") + "Cause : \n" + "======= \n";
         for (Throwable cause = e.getCause(); cause != null; cause = cause.getCause()) {
+            ((StringWriter) result).getBuffer().setLength(0);
             cause.printStackTrace(printWriter);
             Report = Report + result.toString();
         }

@@ -2,6 +2,7 @@ package com.soldanex.gimick.myreminder.activities;
 
 import android.content.Context;
 import android.databinding.DataBindingUtil;
+import android.media.AudioAttributes;
 import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.net.Uri;
@@ -27,6 +28,7 @@ import com.soldanex.gimick.myreminder.database.DbTransection;
 public class AlarmNotificationActivity extends AppCompatActivity implements View.OnClickListener {
 
     private MediaPlayer mediaPlayer;
+    private PowerManager.WakeLock wakeLock;
     private Reminder reminder;
     AlarmNotificationBinding binding;
     Vibrator vibrator;
@@ -41,18 +43,18 @@ public class AlarmNotificationActivity extends AppCompatActivity implements View
         int id = getIntent().getIntExtra("id", 0);
         reminder = dbTransaction.getReminder(id);
         binding.content.setReminder(reminder);
-        mediaPlayer = MediaPlayer.create(this, Uri.parse(reminder.ringtoneUri));
-
         AudioManager am = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
-        int maxVol = am.getStreamMaxVolume(AudioManager.STREAM_ALARM);
-        // MediaPlayer.setVolume expects a scalar from 0.0 to 1.0, so the stream's maximum index is
-        // passed as that scalar, not as a stream level.
-        mediaPlayer.setVolume(maxVol, maxVol);
+        // The ringtone plays on the alarm stream, at the alarm volume that the form sets.
+        mediaPlayer = MediaPlayer.create(this, Uri.parse(reminder.ringtoneUri), null,
+                new AudioAttributes.Builder().setUsage(AudioAttributes.USAGE_ALARM).build(), am.generateAudioSessionId());
 
-        mediaPlayer.start();
-        // The listener is set after start; it ends the activity when the ringtone finishes on its
-        // own.
-        mediaPlayer.setOnCompletionListener(new AlarmCompletionListener(this));
+        // An empty or unplayable ringtone gives no player, and the alarm shows without sound.
+        if (mediaPlayer != null) {
+            mediaPlayer.start();
+            // The listener is set after start; it ends the activity when the ringtone finishes on
+            // its own.
+            mediaPlayer.setOnCompletionListener(new AlarmCompletionListener(this));
+        }
 
         vibrator = (Vibrator) this.getSystemService(this.VIBRATOR_SERVICE);
         // Alternating off/on durations in milliseconds, starting with 0 ms off, so vibration
@@ -65,9 +67,8 @@ public class AlarmNotificationActivity extends AppCompatActivity implements View
 
 
         PowerManager powerManager = (PowerManager) getSystemService(Context.POWER_SERVICE);
-        // The lock is acquired with no timeout and kept only in this local, so nothing here
-        // releases it.
-        PowerManager.WakeLock wakeLock = powerManager.newWakeLock(PowerManager.FULL_WAKE_LOCK | PowerManager.ACQUIRE_CAUSES_WAKEUP, "TAG");
+        // The lock is held until the screen is destroyed.
+        wakeLock = powerManager.newWakeLock(PowerManager.FULL_WAKE_LOCK | PowerManager.ACQUIRE_CAUSES_WAKEUP, "TAG");
         wakeLock.acquire();
     }
 
@@ -144,5 +145,21 @@ public class AlarmNotificationActivity extends AppCompatActivity implements View
     @Override
     protected void onResume() {
         super.onResume();
+    }
+
+    /**
+     * However the screen closes, by its buttons, the back key or the ringtone's end, sound,
+     * vibration and the wake lock end with it.
+     */
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+        }
+        if (vibrator != null) {
+            vibrator.cancel();
+        }
+        wakeLock.release();
     }
 }

@@ -111,11 +111,12 @@ public class ReminderActivity extends AppCompatActivity implements IOnDataReload
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Request 0 is the ringtone picker and 1 is the image picker. Both results are passed to
-        // the currently open pop-up.
+        // the currently open pop-up. The silent ringtone comes back with no URI and is kept as an
+        // empty one.
         if (requestCode == 0 && resultCode == RESULT_OK) {
             Uri uri = data.getParcelableExtra(RingtoneManager.EXTRA_RINGTONE_PICKED_URI);
             ringtone = RingtoneManager.getRingtone(getApplicationContext(), uri);
-            popUp.ringToneChangeListner(uri.toString());
+            popUp.ringToneChangeListner(uri == null ? "" : uri.toString());
 
         } else if (requestCode == 1 && resultCode == RESULT_OK) {
             Uri uri = data.getData();
@@ -203,9 +204,8 @@ public class ReminderActivity extends AppCompatActivity implements IOnDataReload
     public void removeItemAtPosition(int position) {
         adapter.getReminders().remove(position);
         adapter.notifyItemRemoved(position);
-        // The start position and the current count are both passed on after the item has already
-        // been removed.
-        adapter.notifyItemRangeRemoved(position, adapter.getItemCount());
+        // The rows after the removed one have moved up a place.
+        adapter.notifyItemRangeChanged(position, adapter.getItemCount() - position);
         showReminders(adapter.getReminders());
 
     }

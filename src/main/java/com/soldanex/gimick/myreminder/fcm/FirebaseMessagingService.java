@@ -26,7 +26,9 @@ public class FirebaseMessagingService extends com.google.firebase.messaging.Fire
         // channel id again is harmless.
         if (Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
             NotificationChannel channel = new NotificationChannel("my_channel_02", "My Reminder", NotificationManager.IMPORTANCE_DEFAULT);
-            Notification notification = new Notification.Builder(this).setContentTitle(title).setContentText(body).setSmallIcon(R.mipmap.ic_launcher).setChannelId("my_channel_02").build();
+            PendingIntent contentIntent = PendingIntent.getActivity(this, 0, new Intent(this, ReminderActivity.class), PendingIntent.FLAG_ONE_SHOT);
+            Notification notification = new Notification.Builder(this).setContentTitle(title).setContentText(body).setSmallIcon(R.mipmap.ic_launcher).setChannelId("my_channel_02")
+                    .setAutoCancel(true).setContentIntent(contentIntent).build();
             NotificationManager manager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
             manager.createNotificationChannel(channel);
             // The fixed id 1 makes each new message replace the last one shown on this path.
@@ -57,8 +59,11 @@ public class FirebaseMessagingService extends com.google.firebase.messaging.Fire
     //from FCM this method will be triggered automatically
     @Override
     public void onMessageReceived(RemoteMessage remoteMessage) {
-        // This throws if the message has no notification part, as with data-only messages.
-        Log.i("onMessageReceived", "onMessageReceived:" + remoteMessage.getNotification().getBody().toString());
+        // A data-only message has no notification part, so there is nothing to show.
+        if (remoteMessage.getNotification() == null) {
+            return;
+        }
+        Log.i("onMessageReceived", "onMessageReceived:" + remoteMessage.getNotification().getBody());
         //we are calling the method that will show notification
         String body = remoteMessage.getNotification().getBody();
         String title = remoteMessage.getNotification().getTitle();

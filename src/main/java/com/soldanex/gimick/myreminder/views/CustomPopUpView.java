@@ -84,9 +84,8 @@ public class CustomPopUpView extends PopUp<PopUpBinding> implements View.OnClick
 
         this.isForUpdate = isForUpdate;
         Uri uri = RingtoneManager.getActualDefaultRingtoneUri(context, RingtoneManager.TYPE_RINGTONE);
-        // This throws if the device has no default ringtone, because getActualDefaultRingtoneUri
-        // can return null.
-        ringToneUri = uri.toString();
+        // A device with no default ringtone gives null, which is kept as an empty, silent ringtone.
+        ringToneUri = uri == null ? "" : uri.toString();
         enumState = SaveMode.Save;
     }
 
@@ -103,7 +102,7 @@ public class CustomPopUpView extends PopUp<PopUpBinding> implements View.OnClick
 
         this.isForUpdate = isForUpdate;
         Uri uri = RingtoneManager.getActualDefaultRingtoneUri(context, RingtoneManager.TYPE_RINGTONE);
-        ringToneUri = uri.toString();
+        ringToneUri = uri == null ? "" : uri.toString();
         enumState = SaveMode.Update;
         reminderDto = reminder;
     }
@@ -344,9 +343,7 @@ public class CustomPopUpView extends PopUp<PopUpBinding> implements View.OnClick
             add(new IdLabelPair(R.drawable.orange, "#e76d4c"));
             add(new IdLabelPair(R.drawable.blue, "#22a0db"));
             add(new IdLabelPair(R.drawable.l_blue, "#24c3bd"));
-            // The last two colors share one hex value. getColorIndex can then only select the
-            // earlier of the two.
-            add(new IdLabelPair(R.drawable.l_green, "#24c3bd"));
+            add(new IdLabelPair(R.drawable.l_green, "#8bc34a"));
         }};
 
         binding.form.rvColors.setLayoutManager(RecyclerViewUtils.getHorizontalLinearLayoutManager(context));
@@ -393,9 +390,11 @@ public class CustomPopUpView extends PopUp<PopUpBinding> implements View.OnClick
     @Override
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         binding.form.tvVolume.setText(progress + "");
-        // Moving the bar changes the device's alarm volume at once and plays a sound, not just the
-        // value saved with the reminder.
-        audioManager.setStreamVolume(AudioManager.STREAM_ALARM, progress, AudioManager.FLAG_PLAY_SOUND);
+        // Moving the bar by hand changes the device's alarm volume at once and plays a sound; a
+        // value set from a stored reminder only fills the form.
+        if (fromUser) {
+            audioManager.setStreamVolume(AudioManager.STREAM_ALARM, progress, AudioManager.FLAG_PLAY_SOUND);
+        }
     }
 
     @Override
@@ -413,11 +412,10 @@ public class CustomPopUpView extends PopUp<PopUpBinding> implements View.OnClick
     }
 
     public void setImageUri(String uri) {
-        imageUri = uri;
         try {
-            // An unreadable image leaves the previous bitmap in place while imageUri still
-            // changes.
+            // An unreadable image leaves both the previous bitmap and its imageUri in place.
             bitmap = MediaStore.Images.Media.getBitmap(context.getContentResolver(), Uri.parse(uri));
+            imageUri = uri;
             binding.ivImage.setImageBitmap(bitmap);
         } catch (IOException e) {
             e.printStackTrace();

@@ -61,16 +61,18 @@ public class DetailsPopUpView extends PopUp<ReminderDetailsBinding> implements V
 
     /**
      * Must only run after onCreatePopUp, since mInterstitialAd is created there; the close
-     * listener preloads the next ad.
+     * listener preloads the next ad. An ad that has not finished loading is not shown.
      */
     private void loadInstAd(){
-        mInterstitialAd.show();
         mInterstitialAd.setAdListener(new AdListener(){
             @Override
             public void onAdClosed() {
                 mInterstitialAd.loadAd(new AdRequest.Builder().build());
             }
         });
+        if (mInterstitialAd.isLoaded()) {
+            mInterstitialAd.show();
+        }
     }
 
     @Override
