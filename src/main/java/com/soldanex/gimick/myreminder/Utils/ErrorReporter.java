@@ -90,7 +90,7 @@ public class ErrorReporter implements Thread.UncaughtExceptionHandler {
             // Random suffix from 0 to 99998; a clash overwrites an earlier report. Write errors
             // are swallowed so the handler itself never throws.
             String FileName = "stack-" + new Random().nextInt(99999) + ".stacktrace";
-            FileOutputStream trace = this.CurContext.openFileOutput(FileName, 0);
+            FileOutputStream trace = this.CurContext.openFileOutput(FileName, Context.MODE_PRIVATE);
             trace.write(ErrorContent.getBytes());
             trace.close();
         } catch (Exception e) {
@@ -98,15 +98,15 @@ public class ErrorReporter implements Thread.UncaughtExceptionHandler {
     }
 
     private void SendErrorMail(Context mContext, String ErrorContent) {
-        Intent sendIntent = new Intent("android.intent.action.SEND");
+        Intent sendIntent = new Intent(Intent.ACTION_SEND);
         String subject = this._subject;
         String body = "\n\n" + ErrorContent + "\n\n";
-        sendIntent.putExtra("android.intent.extra.EMAIL", this._recipients);
-        sendIntent.putExtra("android.intent.extra.TEXT", body);
-        sendIntent.putExtra("android.intent.extra.SUBJECT", subject);
+        sendIntent.putExtra(Intent.EXTRA_EMAIL, this._recipients);
+        sendIntent.putExtra(Intent.EXTRA_TEXT, body);
+        sendIntent.putExtra(Intent.EXTRA_SUBJECT, subject);
         sendIntent.setType("message/rfc822");
-        // FLAG_ACTIVITY_NEW_TASK, needed when starting an activity from a non-activity context.
-        sendIntent.setFlags(268435456);
+        // Needed when starting an activity from a non-activity context.
+        sendIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         mContext.startActivity(Intent.createChooser(sendIntent, "My Reminder Crash Report : Help Us Improve!!!"));
     }
 
@@ -117,8 +117,8 @@ public class ErrorReporter implements Thread.UncaughtExceptionHandler {
     public static String currentVersionNumber(Context context) {
         PackageManager pm = context.getPackageManager();
         try {
-            // Flag 64 is GET_SIGNATURES; the lookup is of this app's own package.
-            PackageInfo pi = pm.getPackageInfo(context.getPackageName(), 64);
+            // The lookup is of this app's own package.
+            PackageInfo pi = pm.getPackageInfo(context.getPackageName(), PackageManager.GET_SIGNATURES);
             return pi.versionName + (pi.versionCode > 0 ? " (" + pi.versionCode + ")" : "");
         } catch (PackageManager.NameNotFoundException e) {
             return null;

@@ -1,6 +1,7 @@
 package com.soldanex.gimick.myreminder.Utils;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.SharedPreferences;
 
 /**
@@ -16,12 +17,12 @@ public class Prefrences {
     }
 
     public boolean getTheme() {
-        SharedPreferences sharedPreferences = activity.getSharedPreferences(FILE_NAME, 0);
+        SharedPreferences sharedPreferences = activity.getSharedPreferences(FILE_NAME, Context.MODE_PRIVATE);
         return sharedPreferences.getBoolean("isDark", false);
     }
 
     public void setTheme(boolean isDark) {
-        SharedPreferences sharedPreferences = activity.getSharedPreferences(FILE_NAME, 0);
+        SharedPreferences sharedPreferences = activity.getSharedPreferences(FILE_NAME, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPreferences.edit();
         editor.putBoolean("isDark", isDark);
         // commit() writes synchronously and blocks until the value is on disk.

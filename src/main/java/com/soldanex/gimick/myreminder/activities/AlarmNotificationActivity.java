@@ -56,7 +56,7 @@ public class AlarmNotificationActivity extends AppCompatActivity implements View
             mediaPlayer.setOnCompletionListener(new AlarmCompletionListener(this));
         }
 
-        vibrator = (Vibrator) this.getSystemService(this.VIBRATOR_SERVICE);
+        vibrator = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
         // Alternating off/on durations in milliseconds, starting with 0 ms off, so vibration
         // begins at once.
         long[] pattern = {0, 100, 1000, 300, 200, 100, 500, 200, 100};

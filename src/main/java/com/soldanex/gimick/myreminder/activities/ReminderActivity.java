@@ -23,6 +23,7 @@ import com.soldanex.gimick.myreminder.R;
 import com.soldanex.gimick.myreminder.Reminder;
 import com.soldanex.gimick.myreminder.ReminderAdapter;
 import com.soldanex.gimick.myreminder.ReminderBinding;
+import com.soldanex.gimick.myreminder.Utils.Constant;
 import com.soldanex.gimick.myreminder.Utils.ErrorReporter;
 import com.soldanex.gimick.myreminder.Utils.Prefrences;
 import com.soldanex.gimick.myreminder.Utils.RecyclerViewUtils;
@@ -131,7 +132,7 @@ public class ReminderActivity extends AppCompatActivity implements IOnDataReload
         ErrorReporter errorReporter = new ErrorReporter();
         errorReporter.Init(this);
         errorReporter.CheckErrorAndSendMail(this);
-        MobileAds.initialize(this, "ca-app-pub-XXXXXXXXXXXXXXXX~XXXXXXXXXX");
+        MobileAds.initialize(this, Constant.APP_ID);
 
         // The theme must be set before setContentView, or the dark style would not apply to the
         // inflated layout.

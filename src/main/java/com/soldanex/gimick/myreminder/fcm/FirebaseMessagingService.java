@@ -24,7 +24,7 @@ public class FirebaseMessagingService extends com.google.firebase.messaging.Fire
     private void showNotification(String title, String body) {
         // Android O and later need a channel before a notification will show. Creating the same
         // channel id again is harmless.
-        if (Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             NotificationChannel channel = new NotificationChannel("my_channel_02", "My Reminder", NotificationManager.IMPORTANCE_DEFAULT);
             PendingIntent contentIntent = PendingIntent.getActivity(this, 0, new Intent(this, ReminderActivity.class), PendingIntent.FLAG_ONE_SHOT);
             Notification notification = new Notification.Builder(this).setContentTitle(title).setContentText(body).setSmallIcon(R.mipmap.ic_launcher).setChannelId("my_channel_02")

@@ -57,10 +57,10 @@ public class CustomPopUpView extends PopUp<PopUpBinding> implements View.OnClick
     private ArrayList<IdLabelPair> colorsList;
     private ColorAdapter colorsAdapter;
     /**
-     * Default image shown until the user picks one. The number is a compiled resource id, valid
-     * only for this build.
+     * Default image shown until the user picks one. Stored reminders keep this uri, so
+     * public.xml pins the drawable's id.
      */
-    private String imageUri = "android.resource://com.soldanex.gimick.myreminder/2131165325";
+    private String imageUri = "android.resource://com.soldanex.gimick.myreminder/" + R.drawable.amulet;
     /**
      * Matches the first palette entry, so a new reminder starts on the first color.
      */

@@ -13,6 +13,7 @@ import com.google.android.gms.ads.InterstitialAd;
 import com.soldanex.gimick.myreminder.ScreenDimensions;
 import com.soldanex.gimick.myreminder.Reminder;
 import com.soldanex.gimick.myreminder.R;
+import com.soldanex.gimick.myreminder.Utils.Constant;
 import com.soldanex.gimick.myreminder.Utils.FileUtils;
 import com.soldanex.gimick.myreminder.Utils.ImageUtils;
 import com.soldanex.gimick.myreminder.activities.ReminderActivity;
@@ -136,7 +137,7 @@ public class DetailsPopUpView extends PopUp<ReminderDetailsBinding> implements V
         // drawable is used.
         Bitmap b = fu.getImage(model.id+"");
         mInterstitialAd = new InterstitialAd(context);
-        mInterstitialAd.setAdUnitId("ca-app-pub-3940256099942544/1033173712");
+        mInterstitialAd.setAdUnitId(Constant.AD_UNIT_INST);
         mInterstitialAd.loadAd(new AdRequest.Builder().build());
         if(b==null){
             Uri uri = Uri.parse("android.resource://com.soldanex.gimick.myreminder/" + R.drawable.amulet);

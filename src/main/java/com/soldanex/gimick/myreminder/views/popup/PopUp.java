@@ -7,6 +7,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.PopupWindow;
@@ -24,11 +25,10 @@ public abstract class PopUp<B> {
     private final View contentView;
     B binding;
     /**
-     * A value of -1 is MATCH_PARENT for a PopupWindow, so the popup fills the screen unless
-     * resized.
+     * The popup fills the screen unless resized.
      */
-    int width = -1;
-    int height = -1;
+    int width = ViewGroup.LayoutParams.MATCH_PARENT;
+    int height = ViewGroup.LayoutParams.MATCH_PARENT;
     int animationRes = R.anim.fade_in;
 
     public PopUp(Context context,int layout){
