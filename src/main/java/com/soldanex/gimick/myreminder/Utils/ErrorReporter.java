@@ -15,7 +15,6 @@ import java.io.FileReader;
 import java.io.FilenameFilter;
 import java.io.PrintWriter;
 import java.io.StringWriter;
-import java.io.Writer;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.Random;
@@ -65,7 +64,7 @@ public class ErrorReporter implements Thread.UncaughtExceptionHandler {
     private String CreateCustomInfoString() {
         String CustomInfo = "";
         for (String CurrentKey : this.CustomParameters.keySet()) {
-            CustomInfo = (CustomInfo + CurrentKey) + " = " + ((String) this.CustomParameters.get(CurrentKey)) + "\n";
+            CustomInfo = (CustomInfo + CurrentKey) + " = " + this.CustomParameters.get(CurrentKey) + "\n";
         }
         return CustomInfo;
     }
@@ -149,10 +148,7 @@ public class ErrorReporter implements Thread.UncaughtExceptionHandler {
                 int curIndex = 0;
                 int maxSendMail = 5;
                 String WholeErrorText = "";
-                String[] ErrorFileList = GetErrorFileList();
-                int i = ErrorFileList.length;
-                for (int i2 = 0; i2 < i; i2++) {
-                    String curString = ErrorFileList[i2];
+                for (String curString : GetErrorFileList()) {
                     // Post-increment with <= reads up to six files; every file is deleted
                     // regardless, so extras are dropped.
                     if (curIndex++ <= maxSendMail) {
@@ -244,12 +240,12 @@ public class ErrorReporter implements Thread.UncaughtExceptionHandler {
     public long getAvailableInternalMemorySize() {
         StatFs stat = new StatFs(Environment.getDataDirectory().getPath());
         // Casts to long before multiplying so large partitions do not overflow int.
-        return ((long) stat.getAvailableBlocks()) * ((long) stat.getBlockSize());
+        return (long) stat.getAvailableBlocks() * stat.getBlockSize();
     }
 
     public long getTotalInternalMemorySize() {
         StatFs stat = new StatFs(Environment.getDataDirectory().getPath());
-        return ((long) stat.getBlockCount()) * ((long) stat.getBlockSize());
+        return (long) stat.getBlockCount() * stat.getBlockSize();
     }
 
     @Override
@@ -262,16 +258,16 @@ public class ErrorReporter implements Thread.UncaughtExceptionHandler {
         Report = Report + "Custom Informations :\n";
         Report = Report + "=====================\n";
         Report = Report + CreateCustomInfoString();
-        String Report2 = Report + "\n\n";
-        String Report3 = (Report2 + "Stack : \n") + "======= \n";
+        Report += "\n\n";
+        Report += "Stack : \n" + "======= \n";
         // The writer accumulates, so it is emptied before each cause is printed into it.
-        final Writer result = new StringWriter();
+        final StringWriter result = new StringWriter();
         PrintWriter printWriter = new PrintWriter(result);
         e.printStackTrace(printWriter);
-        Report3 += result.toString();
-        Report = (Report3 + "\n") + "Cause : \n" + "======= \n";
+        Report += result.toString();
+        Report += "\n" + "Cause : \n" + "======= \n";
         for (Throwable cause = e.getCause(); cause != null; cause = cause.getCause()) {
-            ((StringWriter) result).getBuffer().setLength(0);
+            result.getBuffer().setLength(0);
             cause.printStackTrace(printWriter);
             Report = Report + result.toString();
         }

@@ -142,8 +142,7 @@ public class DetailsPopUpView extends PopUp<ReminderDetailsBinding> implements V
         if(b==null){
             Uri uri = Uri.parse("android.resource://com.soldanex.gimick.myreminder/" + R.drawable.amulet);
             try {
-                Bitmap bitmap = MediaStore.Images.Media.getBitmap(context.getContentResolver(),uri);
-                b = bitmap;
+                b = MediaStore.Images.Media.getBitmap(context.getContentResolver(),uri);
             } catch (IOException e) {
                 // On failure b stays null and is still passed on to blurring and the model.
                 e.printStackTrace();

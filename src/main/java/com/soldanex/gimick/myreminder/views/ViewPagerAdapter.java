@@ -34,9 +34,8 @@ public class ViewPagerAdapter extends PagerAdapter{
 
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
-        ViewGroup view = null;
         // Inflated without a parent, so the layout's root layout parameters are not applied.
-        view = (ViewGroup) inflater.inflate(views.get(position),null);
+        View view = inflater.inflate(views.get(position),null);
         container.addView(view);
         return view;
     }
