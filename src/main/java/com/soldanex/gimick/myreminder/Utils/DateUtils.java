@@ -94,9 +94,9 @@ public class DateUtils {
      */
     public long getTimeInLong(String remiderTime) {
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("HH:mm:ss");
-        SimpleDateFormat displayformat24 = new SimpleDateFormat("hh:mm a");
+        SimpleDateFormat displayFormat12 = new SimpleDateFormat("hh:mm a");
         try {
-            return Time.valueOf(simpleDateFormat.format(displayformat24.parse(remiderTime))).getTime();
+            return Time.valueOf(simpleDateFormat.format(displayFormat12.parse(remiderTime))).getTime();
         } catch (ParseException e) {
             e.printStackTrace();
             return 0L;

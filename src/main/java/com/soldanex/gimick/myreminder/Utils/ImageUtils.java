@@ -32,22 +32,22 @@ public class ImageUtils {
 
         bitmap = Bitmap.createScaledBitmap(bitmap, width, height, false);
         // A second bitmap of the same size serves as the output allocation.
-        Bitmap inputBitmap = Bitmap.createBitmap(bitmap);
+        Bitmap outputBitmap = Bitmap.createBitmap(bitmap);
 
         RenderScript rs = RenderScript.create(context);
         ScriptIntrinsicBlur theIntrinsic = ScriptIntrinsicBlur.create(rs, Element.U8_4(rs));
         Allocation tmpIn = Allocation.createFromBitmap(rs, bitmap);
-        Allocation tmpOut = Allocation.createFromBitmap(rs, inputBitmap);
+        Allocation tmpOut = Allocation.createFromBitmap(rs, outputBitmap);
         theIntrinsic.setRadius(BLUR_RADIUS);
         theIntrinsic.setInput(tmpIn);
         theIntrinsic.forEach(tmpOut);
-        tmpOut.copyTo(inputBitmap);
+        tmpOut.copyTo(outputBitmap);
         // Each call makes its own context, script and allocations, so each frees them.
         tmpIn.destroy();
         tmpOut.destroy();
         theIntrinsic.destroy();
         rs.destroy();
 
-        return inputBitmap;
+        return outputBitmap;
     }
 }

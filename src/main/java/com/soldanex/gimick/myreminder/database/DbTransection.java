@@ -162,13 +162,13 @@ public class DbTransection {
      */
     public int deleteReminder(int idReminder) {
         SQLiteDatabase db = dbHelper.getWritableDatabase();
-        int rowId;
+        int deletedRows;
 
         // The id is an int joined into the clause directly, so only numeric text can reach the
         // SQL.
-        rowId = db.delete(DbHelper.TABLE_REMINDER, "id=" + idReminder, null);
+        deletedRows = db.delete(DbHelper.TABLE_REMINDER, "id=" + idReminder, null);
         db.close();
 
-        return rowId;
+        return deletedRows;
     }
 }

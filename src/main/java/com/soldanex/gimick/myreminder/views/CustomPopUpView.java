@@ -70,7 +70,7 @@ public class CustomPopUpView extends PopUp<PopUpBinding> implements View.OnClick
     private final DbTransection db;
     private Reminder reminderDto;
     private Bitmap bitmap;
-    private SaveMode enumState;
+    private SaveMode saveMode;
     private IOnDataReloadListener reloadListener;
 
     public CustomPopUpView(Context context, Activity activity, boolean isForUpdate) {
@@ -86,7 +86,7 @@ public class CustomPopUpView extends PopUp<PopUpBinding> implements View.OnClick
         Uri uri = RingtoneManager.getActualDefaultRingtoneUri(context, RingtoneManager.TYPE_RINGTONE);
         // A device with no default ringtone gives null, which is kept as an empty, silent ringtone.
         ringToneUri = uri == null ? "" : uri.toString();
-        enumState = SaveMode.Save;
+        saveMode = SaveMode.Save;
     }
 
     /**
@@ -103,7 +103,7 @@ public class CustomPopUpView extends PopUp<PopUpBinding> implements View.OnClick
         this.isForUpdate = isForUpdate;
         Uri uri = RingtoneManager.getActualDefaultRingtoneUri(context, RingtoneManager.TYPE_RINGTONE);
         ringToneUri = uri == null ? "" : uri.toString();
-        enumState = SaveMode.Update;
+        saveMode = SaveMode.Update;
         reminderDto = reminder;
     }
 
@@ -215,13 +215,13 @@ public class CustomPopUpView extends PopUp<PopUpBinding> implements View.OnClick
 
     @Override
     public Object IdoInBackGround(Object... args) {
-        switch (enumState) {
+        switch (saveMode) {
             case Save:
                 // insert returns -1 on failure, so the id check below catches a failed save.
                 reminderDto.id = (int) db.insertReminder(reminderDto);
                 if (reminderDto.id > -1) {
-                    AlarmScheduler pendingIntentFactory = new AlarmScheduler(activity);
-                    pendingIntentFactory.scheduleAlarm(reminderDto);
+                    AlarmScheduler alarmScheduler = new AlarmScheduler(activity);
+                    alarmScheduler.scheduleAlarm(reminderDto);
                     FileUtils fileUtils = new FileUtils(context);
                     // The image file is named after the new row id, so the insert must finish
                     // first.
@@ -236,8 +236,8 @@ public class CustomPopUpView extends PopUp<PopUpBinding> implements View.OnClick
                     // The alarm is rescheduled only when getCheckTime accepts the time. The row
                     // and image are updated either way.
                     if (DateUtils.getInstance().getCheckTime(reminderDto.time)) {
-                        AlarmScheduler pendingIntentFactory = new AlarmScheduler(activity);
-                        pendingIntentFactory.updateAlarm(reminderDto);
+                        AlarmScheduler alarmScheduler = new AlarmScheduler(activity);
+                        alarmScheduler.updateAlarm(reminderDto);
                     }
                     FileUtils fileUtils = new FileUtils(context);
                     fileUtils.saveImage(bitmap, reminderDto.id + "");
@@ -251,7 +251,7 @@ public class CustomPopUpView extends PopUp<PopUpBinding> implements View.OnClick
 
     @Override
     public void IOnPostExecute(Object result) {
-        switch (enumState) {
+        switch (saveMode) {
 
             case Save:
                 if (reloadListener != null)
@@ -298,14 +298,14 @@ public class CustomPopUpView extends PopUp<PopUpBinding> implements View.OnClick
                 break;
 
             case R.id.btnSave:
-                enumState = SaveMode.Save;
+                saveMode = SaveMode.Save;
                 // Save always builds a new Reminder, even in edit mode, so it creates a new row
                 // instead of updating one.
                 reminderDto = new Reminder();
                 getValuesFromUI();
                 break;
             case R.id.btnUpdate:
-                enumState = SaveMode.Update;
+                saveMode = SaveMode.Update;
                 getValuesFromUI();
                 break;
 
