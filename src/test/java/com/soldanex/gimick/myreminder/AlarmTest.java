@@ -30,7 +30,7 @@ import org.robolectric.shadows.util.DataSource;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
- * Jobs 7 to 9: a scheduled alarm rings, is snoozed or is stopped.
+ * A scheduled alarm rings, is snoozed or is stopped.
  */
 public class AlarmTest extends AppTest {
 

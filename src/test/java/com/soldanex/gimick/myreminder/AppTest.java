@@ -28,7 +28,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * What the jobs' tests share: a device with a default ringtone, background tasks run where the
+ * What the tests share: a device with a default ringtone, background tasks run where the
  * test can wait for them, and the app's own database.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -10,7 +10,7 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * The stored reminders that every job rests on.
+ * The stored reminders that every screen rests on.
  */
 public class DbTransectionTest extends AppTest {
 

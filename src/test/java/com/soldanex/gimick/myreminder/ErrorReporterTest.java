@@ -21,8 +21,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Job 12: crash reports saved by the handler that the list screen starts, and mailed at the next
- * start.
+ * Crash reports saved by the handler that the list screen starts, and mailed at the next start.
  */
 public class ErrorReporterTest extends AppTest {
 

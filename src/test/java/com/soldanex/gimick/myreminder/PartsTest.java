@@ -26,7 +26,7 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * Jobs 11 and 14: a push message handed to the app's service, and the pager's pages.
+ * A push message handed to the app's service, and the pager's pages.
  */
 public class PartsTest extends AppTest {
 

@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 /**
- * Jobs 10 and 13: the list's options menu and its dark theme.
+ * The list's options menu and its dark theme.
  */
 public class ReminderActivityTest extends AppTest {
 

@@ -47,7 +47,7 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * Jobs 2 to 6: the reminder list, adding, details, editing and deleting.
+ * The reminder list, adding, details, editing and deleting.
  */
 public class ReminderListTest extends AppTest {
 

@@ -20,7 +20,7 @@ import java.util.GregorianCalendar;
 import java.util.TimeZone;
 
 /**
- * Job 15: the date, time and spinner helpers the form and the alarms rest on.
+ * The date, time and spinner helpers the form and the alarms rest on.
  */
 public class UtilsTest extends AppTest {
 
