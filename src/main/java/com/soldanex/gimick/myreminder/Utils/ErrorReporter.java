@@ -64,7 +64,7 @@ public class ErrorReporter implements Thread.UncaughtExceptionHandler {
     private String CreateCustomInfoString() {
         String CustomInfo = "";
         for (String CurrentKey : this.CustomParameters.keySet()) {
-            CustomInfo = (CustomInfo + CurrentKey) + " = " + this.CustomParameters.get(CurrentKey) + "\n";
+            CustomInfo = CustomInfo + CurrentKey + " = " + this.CustomParameters.get(CurrentKey) + "\n";
         }
         return CustomInfo;
     }
@@ -180,26 +180,26 @@ public class ErrorReporter implements Thread.UncaughtExceptionHandler {
     public String CreateInformationString() {
         RecoltInformations(this.CurContext);
         String ReturnVal = "Version : " + this.VersionName;
-        ReturnVal = (ReturnVal + "\n") + "Build Number : " + this.buildNumber;
-        ReturnVal = (ReturnVal + "\n") + "Package : " + this.PackageName;
-        ReturnVal = (ReturnVal + "\n") + "FilePath : " + this.FilePath;
-        ReturnVal = (ReturnVal + "\n") + "Phone Model" + this.PhoneModel;
-        ReturnVal = (ReturnVal + "\n") + "Android Version : " + this.AndroidVersion;
-        ReturnVal = (ReturnVal + "\n") + "Board : " + this.Board;
-        ReturnVal = (ReturnVal + "\n") + "Brand : " + this.Brand;
-        ReturnVal = (ReturnVal + "\n") + "Device : " + this.Device;
-        ReturnVal = (ReturnVal + "\n") + "Display : " + this.Display;
-        ReturnVal = (ReturnVal + "\n") + "Finger Print : " + this.FingerPrint;
-        ReturnVal = (ReturnVal + "\n") + "Host : " + this.Host;
-        ReturnVal = (ReturnVal + "\n") + "ID : " + this.ID;
-        ReturnVal = (ReturnVal + "\n") + "Model : " + this.Model;
-        ReturnVal = (ReturnVal + "\n") + "Product : " + this.Product;
-        ReturnVal = (ReturnVal + "\n") + "Tags : " + this.Tags;
-        ReturnVal = (ReturnVal + "\n") + "Time : " + this.Time;
-        ReturnVal = (ReturnVal + "\n") + "Type : " + this.Type;
-        ReturnVal = (ReturnVal + "\n") + "User : " + this.User;
-        ReturnVal = (ReturnVal + "\n") + "Total Internal memory : " + getTotalInternalMemorySize();
-        return (ReturnVal + "\n") + "Available Internal memory : " + getAvailableInternalMemorySize() + "\n";
+        ReturnVal = ReturnVal + "\n" + "Build Number : " + this.buildNumber;
+        ReturnVal = ReturnVal + "\n" + "Package : " + this.PackageName;
+        ReturnVal = ReturnVal + "\n" + "FilePath : " + this.FilePath;
+        ReturnVal = ReturnVal + "\n" + "Phone Model" + this.PhoneModel;
+        ReturnVal = ReturnVal + "\n" + "Android Version : " + this.AndroidVersion;
+        ReturnVal = ReturnVal + "\n" + "Board : " + this.Board;
+        ReturnVal = ReturnVal + "\n" + "Brand : " + this.Brand;
+        ReturnVal = ReturnVal + "\n" + "Device : " + this.Device;
+        ReturnVal = ReturnVal + "\n" + "Display : " + this.Display;
+        ReturnVal = ReturnVal + "\n" + "Finger Print : " + this.FingerPrint;
+        ReturnVal = ReturnVal + "\n" + "Host : " + this.Host;
+        ReturnVal = ReturnVal + "\n" + "ID : " + this.ID;
+        ReturnVal = ReturnVal + "\n" + "Model : " + this.Model;
+        ReturnVal = ReturnVal + "\n" + "Product : " + this.Product;
+        ReturnVal = ReturnVal + "\n" + "Tags : " + this.Tags;
+        ReturnVal = ReturnVal + "\n" + "Time : " + this.Time;
+        ReturnVal = ReturnVal + "\n" + "Type : " + this.Type;
+        ReturnVal = ReturnVal + "\n" + "User : " + this.User;
+        ReturnVal = ReturnVal + "\n" + "Total Internal memory : " + getTotalInternalMemorySize();
+        return ReturnVal + "\n" + "Available Internal memory : " + getAvailableInternalMemorySize() + "\n";
     }
 
     /**
@@ -251,10 +251,10 @@ public class ErrorReporter implements Thread.UncaughtExceptionHandler {
     @Override
     public void uncaughtException(Thread t, Throwable e) {
         String Report = "Error Report collected on : " + new Date().toString();
-        Report = (Report + "\n") + "\n";
-        Report = (Report + "Informations :") + "\n";
-        Report = (Report + "==============") + "\n";
-        Report = (Report + "\n") + CreateInformationString();
+        Report = Report + "\n" + "\n";
+        Report = Report + "Informations :" + "\n";
+        Report = Report + "==============" + "\n";
+        Report = Report + "\n" + CreateInformationString();
         Report = Report + "Custom Informations :\n";
         Report = Report + "=====================\n";
         Report = Report + CreateCustomInfoString();
