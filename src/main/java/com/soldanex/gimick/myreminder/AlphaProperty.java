@@ -7,8 +7,8 @@ import android.view.View;
  * Animatable alpha property for a View, routing reads and writes through ViewAlphaUtils.
  */
 final class AlphaProperty extends Property<View, Float> {
-    AlphaProperty(Class cls, String str) {
-        super(cls, str);
+    AlphaProperty(Class type, String name) {
+        super(type, name);
     }
 
     @Override
@@ -17,8 +17,8 @@ final class AlphaProperty extends Property<View, Float> {
     }
 
     @Override
-    public void set(View view, Float f) {
+    public void set(View view, Float alpha) {
         // Unboxes the value, so a null Float throws.
-        ViewAlphaUtils.setAlpha(view, f.floatValue());
+        ViewAlphaUtils.setAlpha(view, alpha.floatValue());
     }
 }
